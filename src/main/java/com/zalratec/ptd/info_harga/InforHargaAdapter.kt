@@ -38,15 +38,15 @@ class InforHargaAdapter(private var BM:ArrayList<AkunHargaModel> = ArrayList(), 
         if (position == 0) setMargins(Act.activity!!, vh.vw, 16,16,16,16)
         else setMargins(Act.activity!!, vh.vw, 16,0,16,16)
 
-        vh.komodi.text = rapikan(BM[position].komoditi)
-        vh.user.text = rapikan(BM[position].nama_user)
+        vh.komodi.text = BM[position].komoditi.rapikan()
+        vh.user.text = BM[position].nama_user.rapikan()
         // tanggal must be in yyyy-MM-dd form, e.g. "2020-03-05", which is shown as "05 March
         // 2020".
         val df = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(BM[position].tanggal)
         val tgl = SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(df)
         vh.tanggal.text = tgl
         // Price is shown per kilogram, e.g. "Rp <formatted harga>/Kg".
-        vh.harga.text = "Rp ${angka(BM[position].harga)}/Kg"
+        vh.harga.text = "Rp ${BM[position].harga.angka()}/Kg"
         vh.alamat.text = "${BM[position].kabupaten}, ${BM[position].provinsi}"
     }
 

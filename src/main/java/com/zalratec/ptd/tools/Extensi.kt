@@ -135,9 +135,9 @@ fun String.rapikan(): String {
 }
 
 fun String.angka(): String {
-    // Parses as Float, so large values lose precision; grouping commas from the default locale are
-    // then turned into dots, e.g. 1234567 becomes "1.234.567".
-    val ret = NumberFormat.getInstance().format(this.toFloat())
+    // Parses as BigDecimal, so every whole number keeps its digits; grouping commas from the default
+    // locale are then turned into dots, e.g. 1234567 becomes "1.234.567".
+    val ret = NumberFormat.getInstance().format(this.toBigDecimal())
     return ret.replace(",", ".")
 }
 

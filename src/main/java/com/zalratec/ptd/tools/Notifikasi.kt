@@ -12,9 +12,9 @@ import com.zalratec.ptd.R
 fun Context.notifUmum(pes: String){
     val aksiI = Intent(this, Main::class.java)
     aksiI.putExtra("AKSI", "NOTIFIKASI")
-    // Request code 0 with FLAG_ONE_SHOT; notifUmum and notifPesan differ only in their extras, so
-    // each new notification can reuse the same PendingIntent.
-    val pendingIntent = PendingIntent.getActivity(this, 0, aksiI, PendingIntent.FLAG_ONE_SHOT)
+    // Request code 0; notifUmum and notifPesan differ only in their extras, so the PendingIntent
+    // they share takes the newest extras (FLAG_UPDATE_CURRENT).
+    val pendingIntent = PendingIntent.getActivity(this, 0, aksiI, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
     // Channel "777" must already exist on API 26 and up, or the notification is dropped.
     val notification = NotificationCompat.Builder(this, "777")
@@ -38,7 +38,7 @@ fun Context.notifPesan(pes: String){
     val aksiI = Intent(this, Main::class.java)
     // "CHAT" tells Main to open chat instead of the general notification view.
     aksiI.putExtra("AKSI", "CHAT")
-    val pendingIntent = PendingIntent.getActivity(this, 0, aksiI, PendingIntent.FLAG_ONE_SHOT)
+    val pendingIntent = PendingIntent.getActivity(this, 0, aksiI, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
     val notification = NotificationCompat.Builder(this, "777")
         .setSmallIcon(R.mipmap.ic_launcher)

@@ -1,0 +1,5 @@
+package com.zalratec.ptd.kategori.organik
+
+import com.zalratec.ptd.kategori.Kategori
+
+class Organik : Kategori()

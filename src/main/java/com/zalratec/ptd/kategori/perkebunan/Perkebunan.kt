@@ -1,0 +1,5 @@
+package com.zalratec.ptd.kategori.perkebunan
+
+import com.zalratec.ptd.kategori.Kategori
+
+class Perkebunan : Kategori()

@@ -1,0 +1,5 @@
+package com.zalratec.ptd.kategori.pertanian
+
+import com.zalratec.ptd.kategori.Kategori
+
+class Pertanian : Kategori()

@@ -1,0 +1,5 @@
+package com.zalratec.ptd.kategori.pupuk
+
+import com.zalratec.ptd.kategori.Kategori
+
+class Pupuk : Kategori()

@@ -1,0 +1,5 @@
+package com.zalratec.ptd.kategori.transporter
+
+import com.zalratec.ptd.kategori.Kategori
+
+class Transporter : Kategori()
