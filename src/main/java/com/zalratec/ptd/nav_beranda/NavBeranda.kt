@@ -43,7 +43,7 @@ class NavBeranda: Fragment() {
      * or down.
      */
     private var nextPage = 0
-    private var swipeTimer = Timer()
+    private lateinit var swipeTimer: Timer
     private var kanan = true
 
     /*CREATE VIEW*/
@@ -98,7 +98,7 @@ class NavBeranda: Fragment() {
                 nextPage = if (kanan)
                     nber_vp.currentItem + 1
                 else nber_vp.currentItem - 1
-                if (nextPage == listSlider.size) kanan = false
+                if (nextPage == listSlider.size - 1) kanan = false
                 if (nextPage == 0) kanan = true
                 nber_vp.setCurrentItem(nextPage, true)
             }

@@ -126,8 +126,8 @@ fun String.rapikan(): String {
     }
     for (ktr in ret.trim().split(" ")) {
         // Each word is lowercased and its first letter uppercased, e.g. "bUdi" becomes "Budi"; an
-        // empty word would fail on get(0).
-        hasil += "${ktr.toLowerCase().get(0).toString().toUpperCase()}${ktr.toLowerCase().removeRange(0, 1)} "
+        // empty string gives one empty word, so the result is empty too.
+        hasil += "${ktr.toLowerCase().take(1).toUpperCase()}${ktr.toLowerCase().drop(1)} "
     }
     // Removes the single trailing space added after the last word.
     hasil = hasil.removeRange(hasil.length - 1, hasil.length)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.squareup.picasso.PicassoProvider
 import com.zalratec.ptd.R
+import com.zalratec.ptd.extra.FotoModel
 import com.zalratec.ptd.backend
 import com.zalratec.ptd.tunggu
 import org.junit.Assert.assertEquals
@@ -26,6 +28,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class ExtensiTest {
@@ -84,6 +88,15 @@ class ExtensiTest {
             val hasil = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             assertEquals(listOf(700, 500), listOf(hasil.width, hasil.height))
         }
+    }
+
+    @Test
+    fun fotoModelSurvivesAnObjectStream() {
+        val foto = Bitmap.createBitmap(2, 3, Bitmap.Config.ARGB_8888).apply { setPixel(1, 2, Color.RED) }
+        val out = ByteArrayOutputStream()
+        ObjectOutputStream(out).writeObject(FotoModel(foto))
+        val hasil = (ObjectInputStream(out.toByteArray().inputStream()).readObject() as FotoModel).foto
+        assertEquals(listOf(2, 3, Color.RED), listOf(hasil.width, hasil.height, hasil.getPixel(1, 2)))
     }
 
     @Test
