@@ -17,7 +17,7 @@ import com.zalratec.ptd.tools.setMargins
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class InforHargaAdapter(private var BM:ArrayList<AkunHargaModel> = ArrayList(), private val Act: InfoHargaUser) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+class InforHargaAdapter(private var listHarga:ArrayList<AkunHargaModel> = ArrayList(), private val fragment: InfoHargaUser) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -31,39 +31,38 @@ class InforHargaAdapter(private var BM:ArrayList<AkunHargaModel> = ArrayList(), 
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val vh: RegularViewHolder = holder as RegularViewHolder
+        val vh = holder as RegularViewHolder
 
         // The first card gets a 16 top margin and later cards 0, so the gap between cards stays 16
         // instead of 32. This needs the fragment attached, because activity is asserted non-null.
-        if (position == 0) setMargins(Act.activity!!, vh.vw, 16,16,16,16)
-        else setMargins(Act.activity!!, vh.vw, 16,0,16,16)
+        if (position == 0) setMargins(fragment.activity!!, vh.vw, 16,16,16,16)
+        else setMargins(fragment.activity!!, vh.vw, 16,0,16,16)
 
-        vh.komodi.text = BM[position].komoditi.rapikan()
-        vh.user.text = BM[position].nama_user.rapikan()
+        vh.komoditi.text = listHarga[position].komoditi.rapikan()
+        vh.user.text = listHarga[position].nama_user.rapikan()
         // tanggal must be in yyyy-MM-dd form, e.g. "2020-03-05", which is shown as "05 March
         // 2020".
-        val df = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(BM[position].tanggal)
-        val tgl = SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(df)
-        vh.tanggal.text = tgl
+        val tgl = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(listHarga[position].tanggal)
+        vh.tanggal.text = SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(tgl)
         // Price is shown per kilogram, e.g. "Rp <formatted harga>/Kg".
-        vh.harga.text = "Rp ${BM[position].harga.angka()}/Kg"
-        vh.alamat.text = "${BM[position].kabupaten}, ${BM[position].provinsi}"
+        vh.harga.text = "Rp ${listHarga[position].harga.angka()}/Kg"
+        vh.alamat.text = "${listHarga[position].kabupaten}, ${listHarga[position].provinsi}"
     }
 
     override fun getItemCount(): Int {
-        return BM.size
+        return listHarga.size
     }
 
     /**
      * Appends items without notifying the adapter, so the caller must trigger a refresh.
      */
     fun addItems(items:ArrayList<AkunHargaModel>) {
-        BM.addAll(items)
+        listHarga.addAll(items)
     }
 
     inner class RegularViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val vw: CardView = view.findViewById<CardView>(R.id.ihi_view)!!
-        val komodi:TextView = view.findViewById<TextView>(R.id.ihi_komoditi)!!
+        val komoditi:TextView = view.findViewById<TextView>(R.id.ihi_komoditi)!!
         val user:TextView = view.findViewById<TextView>(R.id.ihi_user)!!
         val tanggal:TextView = view.findViewById<TextView>(R.id.ihi_tanggal)!!
         val harga:TextView = view.findViewById<TextView>(R.id.ihi_harga)!!
