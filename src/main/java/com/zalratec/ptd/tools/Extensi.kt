@@ -120,7 +120,7 @@ fun String.rapikan(): String {
     val karakter: Int = teks.length - 1
     for (k in 0..karakter) {
         // Keeps a character unless both it and the next are spaces, so a run of spaces shrinks to
-        // one; the last index reads teks[k+1] past the end.
+        // one; teks is trimmed, so teks[k+1] is never read past the end.
         if (teks[k].toString() != " " || teks[k+1].toString() != " ")
             ret += teks[k]
     }
@@ -163,10 +163,10 @@ fun isLokasi(s: String): Boolean {
         val latLng = s.trim().replace(" ", "")
         // Requires a comma; with none, indexOf returns -1 and substring throws, so the result is
         // false.
-        val l = latLng.substring(0, latLng.indexOf(','))
-        l.toDouble()
-        val ng = latLng.substring(latLng.indexOf(',') + 1, latLng.length)
-        ng.toDouble()
+        val lat = latLng.substring(0, latLng.indexOf(','))
+        lat.toDouble()
+        val lng = latLng.substring(latLng.indexOf(',') + 1, latLng.length)
+        lng.toDouble()
         return true
     } catch (e: Exception) {
     }
@@ -182,7 +182,7 @@ fun imageToByte(image: ImageView): ByteArray {
 
     val bStream = ByteArrayOutputStream()
     var quality = 100
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bStream)
+    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bStream)
     // Quality steps down by 10 until the JPEG is at most 500000 bytes; at quality 0 whatever size
     // results is returned.
     while (bStream.size() > 500000 && quality>0) {
@@ -201,7 +201,7 @@ fun bitmapToByte(image: Bitmap): ByteArray {
 
     val bStream = ByteArrayOutputStream()
     var quality = 100
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bStream)
+    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bStream)
     while (bStream.size() > 500000 && quality>0) {
         quality -= 10
         bStream.reset()
@@ -222,10 +222,10 @@ fun setMargins(act: Activity, view: View, l: Int, t: Int, r: Int, b: Int) {
     if (view.layoutParams is ViewGroup.MarginLayoutParams) {
         val p = view.layoutParams as ViewGroup.MarginLayoutParams
         p.setMargins(
-            TypedValue.applyDimension(1, l.toFloat(), act.resources.displayMetrics).toInt(),
-            TypedValue.applyDimension(1, t.toFloat(), act.resources.displayMetrics).toInt(),
-            TypedValue.applyDimension(1, r.toFloat(), act.resources.displayMetrics).toInt(),
-            TypedValue.applyDimension(1, b.toFloat(), act.resources.displayMetrics).toInt()
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, l.toFloat(), act.resources.displayMetrics).toInt(),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, t.toFloat(), act.resources.displayMetrics).toInt(),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, r.toFloat(), act.resources.displayMetrics).toInt(),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, b.toFloat(), act.resources.displayMetrics).toInt()
         )
         // Without a relayout the new margins would not show until something else triggers layout.
         view.requestLayout()
